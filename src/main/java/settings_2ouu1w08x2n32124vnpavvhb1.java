@@ -8,6 +8,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.SettingsScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -33,6 +34,14 @@ public class settings_2ouu1w08x2n32124vnpavvhb1 extends SettingsScript implement
     }
 
     public Object run() {
+        try {
+            return runBody();
+        } catch (Throwable failure) {
+            throw UncheckedException.throwAsUncheckedException(failure);
+        }
+    }
+
+    private Object runBody() throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         // Index i of sites always runs the member named at names[i]; the two lists must change
         // together.
@@ -41,14 +50,14 @@ public class settings_2ouu1w08x2n32124vnpavvhb1 extends SettingsScript implement
         sites[1].callCurrent(this, ":react-native-screens");
         // The path resolves against the root project directory, e.g.
         // <root>/../node_modules/react-native-screens/android.
-        ScriptBytecodeAdapter.setProperty(sites[2].callConstructor(File.class, sites[3].callGetProperty(sites[4].callGroovyObjectGetProperty(this)), "../node_modules/react-native-screens/android"), (Object) null, sites[5].callCurrent(this, ":react-native-screens"), "projectDir");
+        ScriptBytecodeAdapter.setProperty(sites[2].callConstructor(File.class, sites[3].callGetProperty(sites[4].callGroovyObjectGetProperty(this)), "../node_modules/react-native-screens/android"), (Class) null, sites[5].callCurrent(this, ":react-native-screens"), "projectDir");
         // This file must be applied first, because it defines the method called at sites[8].
         sites[6].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"from", sites[7].callCurrent(this, "../node_modules/@react-native-community/cli-platform-android/native_modules.gradle")}));
         sites[8].callCurrent(this, sites[9].callGroovyObjectGetProperty(this));
         sites[10].callCurrent(this, ":app");
         sites[11].callCurrent(this, ":react-native-svg");
         Object svgDir = sites[12].callConstructor(File.class, sites[13].callGetProperty(sites[14].callGroovyObjectGetProperty(this)), "../node_modules/react-native-svg/android");
-        ScriptBytecodeAdapter.setProperty(svgDir, (Object) null, sites[15].callCurrent(this, ":react-native-svg"), "projectDir");
+        ScriptBytecodeAdapter.setProperty(svgDir, (Class) null, sites[15].callCurrent(this, ":react-native-svg"), "projectDir");
         // The last directory is returned as the script's result value.
         return svgDir;
     }
