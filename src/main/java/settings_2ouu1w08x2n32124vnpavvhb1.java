@@ -50,14 +50,14 @@ public class settings_2ouu1w08x2n32124vnpavvhb1 extends SettingsScript implement
         sites[1].callCurrent(this, ":react-native-screens");
         // The path resolves against the root project directory, e.g.
         // <root>/../node_modules/react-native-screens/android.
-        ScriptBytecodeAdapter.setProperty(sites[2].callConstructor(File.class, sites[3].callGetProperty(sites[4].callGroovyObjectGetProperty(this)), "../node_modules/react-native-screens/android"), (Class) null, sites[5].callCurrent(this, ":react-native-screens"), "projectDir");
+        ScriptBytecodeAdapter.setProperty(sites[2].callConstructor(File.class, sites[3].callGetProperty(sites[4].callGroovyObjectGetProperty(this)), "../node_modules/react-native-screens/android"), null, sites[5].callCurrent(this, ":react-native-screens"), "projectDir");
         // This file must be applied first, because it defines the method called at sites[8].
         sites[6].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"from", sites[7].callCurrent(this, "../node_modules/@react-native-community/cli-platform-android/native_modules.gradle")}));
         sites[8].callCurrent(this, sites[9].callGroovyObjectGetProperty(this));
         sites[10].callCurrent(this, ":app");
         sites[11].callCurrent(this, ":react-native-svg");
         Object svgDir = sites[12].callConstructor(File.class, sites[13].callGetProperty(sites[14].callGroovyObjectGetProperty(this)), "../node_modules/react-native-svg/android");
-        ScriptBytecodeAdapter.setProperty(svgDir, (Class) null, sites[15].callCurrent(this, ":react-native-svg"), "projectDir");
+        ScriptBytecodeAdapter.setProperty(svgDir, null, sites[15].callCurrent(this, ":react-native-svg"), "projectDir");
         // The last directory is returned as the script's result value.
         return svgDir;
     }
@@ -69,7 +69,7 @@ public class settings_2ouu1w08x2n32124vnpavvhb1 extends SettingsScript implement
         } else {
             ClassInfo info = $staticClassInfo;
             if (info == null) {
-                $staticClassInfo = info = ClassInfo.getClassInfo((Class) this.getClass());
+                $staticClassInfo = info = ClassInfo.getClassInfo(this.getClass());
             }
 
             return info.getMetaClass();
