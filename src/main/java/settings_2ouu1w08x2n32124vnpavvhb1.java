@@ -28,7 +28,7 @@ public class settings_2ouu1w08x2n32124vnpavvhb1 extends SettingsScript implement
         return signature;
     }
 
-    public  settings_2ouu1w08x2n32124vnpavvhb1 () {
+    public settings_2ouu1w08x2n32124vnpavvhb1() {
         super();
         $getCallSiteArray();
     }
@@ -62,7 +62,7 @@ public class settings_2ouu1w08x2n32124vnpavvhb1 extends SettingsScript implement
         return svgDir;
     }
 
-    protected groovy.lang.MetaClass $getStaticMetaClass() {
+    protected MetaClass $getStaticMetaClass() {
         // Subclasses get their own metaclass; only this exact class uses the cached ClassInfo.
         if (this.getClass() != settings_2ouu1w08x2n32124vnpavvhb1.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
