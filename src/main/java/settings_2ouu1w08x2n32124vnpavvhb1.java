@@ -15,7 +15,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public class settings_2ouu1w08x2n32124vnpavvhb1 extends SettingsScript implements ScriptOrigin {
 
     private static final String originalClassName = "_BuildScript_";
-    private static final String signature = "c3e9fb1e8a82736746f2c6710df96d22";
+    private static final String contentHash = "c3e9fb1e8a82736746f2c6710df96d22";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -25,7 +25,7 @@ public class settings_2ouu1w08x2n32124vnpavvhb1 extends SettingsScript implement
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public settings_2ouu1w08x2n32124vnpavvhb1() {
