@@ -96,7 +96,7 @@ public class settings_2ouu1w08x2n32124vnpavvhb1 extends SettingsScript implement
     }
 
     private static CallSiteArray $createCallSiteArray() {
-        // The size must be at least the highest index used in run() plus one (15 + 1 = 16).
+        // The size must be at least the highest index used in runBody() plus one (15 + 1 = 16).
         String[] names = new String[16];
         $createCallSiteArray_1(names);
         return new CallSiteArray(settings_2ouu1w08x2n32124vnpavvhb1.class, names);
